@@ -51,7 +51,8 @@ public class QuizActivityTest {
         activity = start();
     }
 
-    private static QuizActivity start() {
+    /** Starts QuizActivity through the manifest's launcher entry. */
+    static QuizActivity start() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.calvaro.htmlquiz");
         assertEquals(QuizActivity.class.getName(), intent.getComponent().getClassName());

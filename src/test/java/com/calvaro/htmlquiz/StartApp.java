@@ -1,15 +1,12 @@
 package com.calvaro.htmlquiz;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The README's start command: Robolectric stands in for the phone, opens the manifest's launcher
@@ -20,10 +17,8 @@ public class StartApp {
 
     @Test
     public void start() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.calvaro.htmlquiz");
-        QuizActivity activity = Robolectric.buildActivity(QuizActivity.class, launch).setup().get();
-        System.out.println("Started " + launch.getComponent().getClassName());
+        QuizActivity activity = QuizActivityTest.start();
+        System.out.println("Started " + activity.getClass().getName());
         System.out.println(((Toolbar) activity.findViewById(R.id.main_toolbar)).getTitle());
         int[] ids = {R.id.question_number, R.id.question, R.id.option1_textView, R.id.option2_textView, R.id.option3_textView, R.id.option4_textView};
         for (int id : ids) {
