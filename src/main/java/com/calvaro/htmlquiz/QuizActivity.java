@@ -45,6 +45,11 @@ public class QuizActivity extends AppCompatActivity {
      * The 0-based index, into the shuffled question list, of the question on screen.
      */
     int current_position = 0;
+    /**
+     * True while the answered card shows its colour, until the next question loads; taps are
+     * ignored meanwhile.
+     */
+    boolean waiting_for_next = false;
     private ArrayList<QuizModel> quizModelArrayList;
     ArrayList<RightWrongModel> rightWrongModelArrayList;
 
@@ -95,13 +100,14 @@ public class QuizActivity extends AppCompatActivity {
 
     /**
      * The four listeners differ only in which card and text they use. Each compares the tapped
-     * option with the answer, records one result, and schedules the next question.
+     * option with the answer, records one result, and schedules the next question. A tap while
+     * the next question is pending is ignored.
      */
     private void clickListeners(ArrayList<RightWrongModel> rightWrongModelArrayList) {
         option1_cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                if (waiting_for_next) return;
                 // The tapped option counts as right when its shown text equals the current
                 // question's answer after both are trimmed and lower-cased. Each answer string in
                 // the bank must therefore match one of its four options letter for letter, apart
@@ -141,7 +147,7 @@ public class QuizActivity extends AppCompatActivity {
         option2_cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                if (waiting_for_next) return;
                 if (quizModelArrayList.get(current_position).getAnswer().trim().toLowerCase().equals(option2_textView.getText().toString().trim().toLowerCase())) {
                     current_score++;
                     question_attempted++;
@@ -168,7 +174,7 @@ public class QuizActivity extends AppCompatActivity {
         option3_cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                if (waiting_for_next) return;
                 if (quizModelArrayList.get(current_position).getAnswer().trim().toLowerCase().equals(option3_textView.getText().toString().trim().toLowerCase())) {
                     current_score++;
                     question_attempted++;
@@ -195,7 +201,7 @@ public class QuizActivity extends AppCompatActivity {
         option4_cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                if (waiting_for_next) return;
                 if (quizModelArrayList.get(current_position).getAnswer().trim().toLowerCase().equals(option4_textView.getText().toString().trim().toLowerCase())) {
                     current_score++;
                     question_attempted++;
@@ -226,12 +232,14 @@ public class QuizActivity extends AppCompatActivity {
      * current_position when it runs, which the click handler has already advanced.
      */
     private void waitForTheNext() {
+        waiting_for_next = true;
         // Handler with no argument posts to the looper of the calling thread. The callers are
         // click listeners, so the update runs on the main thread.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                waiting_for_next = false;
                 setDataToView(current_position);
             }
         }, 450);

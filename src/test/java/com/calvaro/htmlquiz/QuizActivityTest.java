@@ -163,6 +163,9 @@ public class QuizActivityTest {
         assertBackground(R.drawable.right_btn_design, card);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.explanation_heading_textView).getVisibility());
         assertEquals(1, activity.current_score);
+        // A second tap during the delay answers nothing.
+        activity.findViewById(CARDS[3]).performClick();
+        assertEquals(1, activity.rightWrongModelArrayList.size());
 
         waitForNext();
         assertEquals("Question Attempted : 2/20", text(R.id.question_number));
